@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -91,7 +91,7 @@ public class AboutActionNavigationMainActivity extends BaseActivity implements N
 
         fabContact.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent i = new Intent(getApplicationContext(), ContactActionNavigationMainActivity.class);
+                Intent i = new Intent(getApplicationContext(), AboutActionNavigationMainActivity.class);
                 i.putExtra("webModel", webModel);
                 i.putExtra("url", "https://wa.me/+10000000000");
                 startActivity(i);
@@ -131,9 +131,9 @@ public class AboutActionNavigationMainActivity extends BaseActivity implements N
                 // fabsExpanded is the only record of the menu state, and each tap flips it.
                 // fabContact never moves.
                 if (fabsExpanded == false) {
-                    fabAbout.e();
-                    fabProduct.e();
-                    fabService.e();
+                    fabAbout.show();
+                    fabProduct.show();
+                    fabService.show();
                     // Each button rises by the custom sizes of every button below it. With sizes
                     // of 56 each, About moves -168, Product -112 and Service -56.
                     fabAbout.animate().translationY(-(fabProduct.getCustomSize() + fabService.getCustomSize() + fabMenu.getCustomSize()));
@@ -141,9 +141,9 @@ public class AboutActionNavigationMainActivity extends BaseActivity implements N
                     fabService.animate().translationY(-fabMenu.getCustomSize());
                     fabsExpanded = true;
                 } else {
-                    fabAbout.b();
-                    fabProduct.b();
-                    fabService.b();
+                    fabAbout.hide();
+                    fabProduct.hide();
+                    fabService.hide();
                     fabAbout.animate().translationY(0);
                     fabProduct.animate().translationY(0);
                     fabService.animate().translationY(0);
@@ -169,19 +169,19 @@ public class AboutActionNavigationMainActivity extends BaseActivity implements N
         // The drawer call runs for every selected item, including ones not matched above, and true
         // is always returned.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
     public void showFragment(Fragment mFrag) {
-        x mFragmentManager = j().b();
-        mFragmentManager.a(R.id.frame_container, mFrag);
+        FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
+        mFragmentManager.replace(R.id.frame_container, mFrag);
         Bundle bundle = new Bundle();
 
         // The fragment receives webModel under the same "webModel" key used for the intent extras.
         bundle.putParcelable("webModel", webModel);
-        mFrag.m(bundle);
-        mFragmentManager.a();
+        mFrag.setArguments(bundle);
+        mFragmentManager.commit();
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Screen that shows PrivacyPolicyFragment under a custom toolbar, with a stack of floating buttons
+ * Screen that shows WebPageFragment under a custom toolbar, with a stack of floating buttons
  * that open the sibling screens and a drawer whose items share or open store pages.
  */
 public class ProductActionNavigationMainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
@@ -77,7 +77,7 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
         setSupportActionBar(toolbar);
         // showFragment puts webModel into the fragment's bundle, so this call must come after
         // webModel is read above.
-        showFragment(new PrivacyPolicyFragment());
+        showFragment(new WebPageFragment());
 
         top_app_bar_category.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
             public void onClick(View v) {
                 // Each button starts a new screen that carries the same webModel plus a fixed
                 // "url" extra.
-                Intent mainIntent = new Intent(getApplicationContext(), ContactActionNavigationMainActivity.class);
+                Intent mainIntent = new Intent(getApplicationContext(), AboutActionNavigationMainActivity.class);
                 mainIntent.putExtra("webModel", webModel);
                 mainIntent.putExtra("url", "https://wa.me/+15550100000");
                 startActivity(mainIntent);
@@ -137,17 +137,17 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
                 // custom sizes at 56 px, fabAbout moves to -168, fabData to -112 and fabService to
                 // -56. The other branch puts all three back at 0.
                 if (fabsExpanded){
-                    fabAbout.e();
-                    fabData.e();
-                    fabService.e();
+                    fabAbout.show();
+                    fabData.show();
+                    fabService.show();
                     fabAbout.animate().translationY(-(fabData.getCustomSize()+ fabService.getCustomSize() + fabMenu.getCustomSize()));
                     fabData.animate().translationY(-(fabService.getCustomSize()+ fabMenu.getCustomSize()));
                     fabService.animate().translationY(-(fabMenu.getCustomSize()));
                     fabsExpanded=false;
                 }else{
-                    fabAbout.b();
-                    fabData.b();
-                    fabService.b();
+                    fabAbout.hide();
+                    fabData.hide();
+                    fabService.hide();
                     fabAbout.animate().translationY(0);
                     fabData.animate().translationY(0);
                     fabService.animate().translationY(0);
@@ -169,7 +169,7 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
      * Always shows the prompt and returns true.
      */
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;
     }
@@ -189,7 +189,7 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as selected.
         return true;
     }
@@ -201,13 +201,13 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
     public void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.a(R.id.frame_container, fragment);
+        fragmentTransaction.replace(R.id.frame_container, fragment);
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("webModel", webModel);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Same screen layout as ProductActionNavigationMainActivity, but it hosts SwapFallbackFragment
+ * Same screen layout as ProductActionNavigationMainActivity, and it too hosts WebPageFragment
  * under the custom toolbar and the floating button stack.
  */
 public class ServiceActionNavigationMainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
@@ -74,7 +74,7 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
         setSupportActionBar(toolbar);
         // This must follow the webModel read, because showFragment copies webModel into the
         // fragment's bundle.
-        showFragment(new SwapFallbackFragment());
+        showFragment(new WebPageFragment());
 
         top_app_bar_category.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
         fabContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mainIntent = new Intent(getApplicationContext(), ContactActionNavigationMainActivity.class);
+                Intent mainIntent = new Intent(getApplicationContext(), AboutActionNavigationMainActivity.class);
                 mainIntent.putExtra("url", "https://wa.me/+15550100000");
                 startActivity(mainIntent);
             }
@@ -130,17 +130,17 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
                 // Example with 56 px custom sizes: fabAbout moves to -168, fabData to -112 and
                 // fabService to -56. The other branch returns all three to 0.
                 if (fabsExpanded){
-                    fabAbout.e();
-                    fabData.e();
-                    fabService.e();
+                    fabAbout.show();
+                    fabData.show();
+                    fabService.show();
                     fabAbout.animate().translationY(-(fabData.getCustomSize()+ fabService.getCustomSize() + fabMenu.getCustomSize()));
                     fabData.animate().translationY(-(fabService.getCustomSize()+ fabMenu.getCustomSize()));
                     fabService.animate().translationY(-(fabMenu.getCustomSize()));
                     fabsExpanded=false;
                 }else{
-                    fabAbout.b();
-                    fabData.b();
-                    fabService.b();
+                    fabAbout.hide();
+                    fabData.hide();
+                    fabService.hide();
                     fabAbout.animate().translationY(0);
                     fabData.animate().translationY(0);
                     fabService.animate().translationY(0);
@@ -162,7 +162,7 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
      * Always shows the prompt and returns true.
      */
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;
     }
@@ -182,7 +182,7 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true shows the tapped item as selected.
         return true;
     }
@@ -193,13 +193,13 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
     public void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.a(R.id.frame_container, fragment);
+        fragmentTransaction.replace(R.id.frame_container, fragment);
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("webModel", webModel);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     /**

@@ -43,7 +43,7 @@ public class WebPageFragment extends Fragment {
         rootView = inflater.inflate(R.layout.home_page_action_fragment, container, false);
         // Reads the "webModel" entry put in the bundle by the hosting activity. It is passed on
         // when the error dialog opens the settings screen.
-        webModel = k().getParcelable("webModel");
+        webModel = getArguments().getParcelable("webModel");
 
         webView = (WebView) rootView.findViewById(R.id.webView);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
@@ -79,18 +79,18 @@ public class WebPageFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
@@ -137,7 +137,7 @@ public class WebPageFragment extends Fragment {
  * it, opens AppSettingActivity with webModel, and then calls finish().
  */
 public void showErrorDialog(String message) {
-    final Dialog dialog = new Dialog(m());
+    final Dialog dialog = new Dialog(getContext());
 
     //setting custom layout to dialog
     dialog.setContentView(R.layout.dialog_layout_error);
@@ -151,10 +151,10 @@ public void showErrorDialog(String message) {
         @Override
         public void onClick(View v) {
             dialog.dismiss();
-            Intent intent = new Intent(m(), AppSettingActivity.class);
+            Intent intent = new Intent(getContext(), AppSettingActivity.class);
             intent.putExtra("webModel", webModel);
             startActivity(intent);
-            f().finish();
+            getActivity().finish();
         }
     });
 

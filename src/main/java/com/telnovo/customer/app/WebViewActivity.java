@@ -16,7 +16,7 @@ import com.telnovo.customer.R;
 /**
  * Shows the page named by the "url" extra in a WebView under a toolbar titled "SAMPLE STORE".
  */
-public class WebViewActivity extends androidx.appcompat.app.e {
+public class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,11 +32,11 @@ public class WebViewActivity extends androidx.appcompat.app.e {
         window.setBackgroundDrawable(background);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         String url = getIntent().getStringExtra("url");
         //action bar
-        o().d(true);
-        o().a("SAMPLE STORE");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("SAMPLE STORE");
 
 
 
@@ -60,7 +60,7 @@ public class WebViewActivity extends androidx.appcompat.app.e {
 
     }
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

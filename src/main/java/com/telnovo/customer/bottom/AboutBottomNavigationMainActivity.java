@@ -30,7 +30,7 @@ import java.util.List;
  * About tab of the bottom-navigation screens. Every tab switch starts the target activity and
  * finishes this one, so the tabs replace each other instead of stacking.
  */
-public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.BaseActivity implements NavigationView.c_2 {
+public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     boolean backPressedOnce = false;
     BottomNavigationView bottomNavigation;
@@ -77,7 +77,7 @@ public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.
 
 
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -92,16 +92,16 @@ public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().add(R.id.container, new AboutFragment()).commit();
+            getFragmentManager().beginTransaction().add(R.id.container, new HomeFragment()).commit();
         }
         bottomNavigation = findViewById(R.id.navigation);
         bottomNavigation.setBackgroundTintMode(null);
         bottomNavigation.setOnNavigationItemSelectedListener(
-                new BottomNavigationView.b_2() {
+                new BottomNavigationView.OnNavigationItemSelectedListener() {
 
 
                     @Override
-                    public boolean a(MenuItem menuItem) {
+                    public boolean onNavigationItemSelected(MenuItem menuItem) {
                         int id = menuItem.getItemId();
                         // Each branch forwards "webModel" so the next screen meets the same extra
                         // requirement. Choosing About here restarts this same activity.
@@ -116,7 +116,7 @@ public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.
                         if (id == R.id.navigation_service) {
 
 
-                            Intent intentService = new Intent(AboutBottomNavigationMainActivity.this, ServiceBottomNavigationMainActivity.class);
+                            Intent intentService = new Intent(AboutBottomNavigationMainActivity.this, BottomNavigationMainActivity.class);
                             intentService.putExtra("webModel", webModel);
                             intentService.putExtra("url", webModel.getLinkService());
                             startActivity(intentService);
@@ -125,7 +125,7 @@ public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.
 
                         if (id == R.id.navigation_product) {
 
-                            Intent intentProduct = new Intent(AboutBottomNavigationMainActivity.this, ProductBottomNavigationMainActivity.class);
+                            Intent intentProduct = new Intent(AboutBottomNavigationMainActivity.this, BottomNavigationMainActivity.class);
                             intentProduct.putExtra("webModel", webModel);
                             intentProduct.putExtra("url", webModel.getLinkProduct());
                             startActivity(intentProduct);
@@ -161,7 +161,7 @@ public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
@@ -172,12 +172,12 @@ public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;
     }

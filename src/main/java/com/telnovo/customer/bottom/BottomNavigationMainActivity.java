@@ -30,7 +30,7 @@ import java.util.List;
  * Home tab screen hosting HomeFragment. Tab choices open the matching activity and finish this
  * one, so only one tab screen is kept at a time.
  */
-public class BottomNavigationMainActivity extends com.telnovo.customer.app.BaseActivity implements NavigationView.c_2 {
+public class BottomNavigationMainActivity extends com.telnovo.customer.app.BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     boolean backPressedOnce = false;
     BottomNavigationView bottomNavigation;
@@ -75,7 +75,7 @@ public class BottomNavigationMainActivity extends com.telnovo.customer.app.BaseA
 
 
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -95,11 +95,11 @@ public class BottomNavigationMainActivity extends com.telnovo.customer.app.BaseA
         bottomNavigation = findViewById(R.id.navigation);
         bottomNavigation.setBackgroundTintMode(null);
         bottomNavigation.setOnNavigationItemSelectedListener(
-                new BottomNavigationView.b_2() {
+                new BottomNavigationView.OnNavigationItemSelectedListener() {
 
 
                     @Override
-                    public boolean a(MenuItem menuItem) {
+                    public boolean onNavigationItemSelected(MenuItem menuItem) {
                         int id = menuItem.getItemId();
                         // Home forwards webModel.getUrl() as "url"; selecting Home restarts this
                         // activity rather than doing nothing.
@@ -116,7 +116,7 @@ public class BottomNavigationMainActivity extends com.telnovo.customer.app.BaseA
 
                             // The same "webModel" is passed on, so the target screen's extra
                             // requirement holds too.
-                            Intent intentService = new Intent(BottomNavigationMainActivity.this, ServiceBottomNavigationMainActivity.class);
+                            Intent intentService = new Intent(BottomNavigationMainActivity.this, BottomNavigationMainActivity.class);
                             intentService.putExtra("url", webModel.getLinkService());
                             intentService.putExtra("webModel", webModel);
                             startActivity(intentService);
@@ -125,7 +125,7 @@ public class BottomNavigationMainActivity extends com.telnovo.customer.app.BaseA
 
                         if (id == R.id.navigation_product) {
 
-                            Intent intentProduct = new Intent(BottomNavigationMainActivity.this, ProductBottomNavigationMainActivity.class);
+                            Intent intentProduct = new Intent(BottomNavigationMainActivity.this, BottomNavigationMainActivity.class);
                             intentProduct.putExtra("url", webModel.getLinkProduct());
                             intentProduct.putExtra("webModel", webModel);
                             startActivity(intentProduct);
@@ -160,7 +160,7 @@ public class BottomNavigationMainActivity extends com.telnovo.customer.app.BaseA
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
@@ -171,12 +171,12 @@ public class BottomNavigationMainActivity extends com.telnovo.customer.app.BaseA
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;
     }

@@ -17,11 +17,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.startapp.sdk.adsbase.StartAppAd;
+import com.telnovo.customer.action.WebPageFragment;
 import com.telnovo.customer.R;
 import com.telnovo.customer.home.WebModel;
 
@@ -32,7 +33,7 @@ import java.util.List;
  * Contact tab screen. Unlike the other tabs, it shows a WebPageFragment through loadFragment.
  * Switching tabs starts the target activity and finishes this one.
  */
-public class ContactBottomNavigationMainActivity extends com.telnovo.customer.app.BaseActivity implements NavigationView.c_2 {
+public class ContactBottomNavigationMainActivity extends com.telnovo.customer.app.BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     boolean backPressedOnce = false;
     BottomNavigationView bottomNavigation;
@@ -75,7 +76,7 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
         // Blanked so the toolbar shows only the mTitle text.
         toolbar.setTitle("");
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -94,11 +95,11 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
         bottomNavigation = findViewById(R.id.navigation);
         bottomNavigation.setBackgroundTintMode(null);
         bottomNavigation.setOnNavigationItemSelectedListener(
-                new BottomNavigationView.b_2() {
+                new BottomNavigationView.OnNavigationItemSelectedListener() {
 
 
                     @Override
-                    public boolean a(MenuItem menuItem) {
+                    public boolean onNavigationItemSelected(MenuItem menuItem) {
                         int id = menuItem.getItemId();
                         // Every branch forwards "webModel"; selecting Contact restarts this
                         // activity.
@@ -113,7 +114,7 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
                         if (id == R.id.navigation_service) {
 
 
-                            Intent intentService = new Intent(ContactBottomNavigationMainActivity.this, ServiceBottomNavigationMainActivity.class);
+                            Intent intentService = new Intent(ContactBottomNavigationMainActivity.this, BottomNavigationMainActivity.class);
                             intentService.putExtra("url", webModel.getLinkService());
                             intentService.putExtra("webModel", webModel);
                             startActivity(intentService);
@@ -122,7 +123,7 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
 
                         if (id == R.id.navigation_product) {
 
-                            Intent intentProduct = new Intent(ContactBottomNavigationMainActivity.this, ProductBottomNavigationMainActivity.class);
+                            Intent intentProduct = new Intent(ContactBottomNavigationMainActivity.this, BottomNavigationMainActivity.class);
                             intentProduct.putExtra("url", webModel.getLinkProduct());
                             intentProduct.putExtra("webModel", webModel);
                             startActivity(intentProduct);
@@ -157,7 +158,7 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
@@ -167,7 +168,7 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -177,18 +178,18 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
      */
     public void loadFragment(Fragment fragment, String myURL) {
         // begin a transaction on the support fragment manager
-        x transaction = j().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // put the fragment into the frame container
-        transaction.a(R.id.frame_container, fragment);
+        transaction.replace(R.id.frame_container, fragment);
         Bundle b = new Bundle();
         // The fragment receives the URL under "myURL" and the model under "webModel".
         b.putString("myURL", webModel.getUrl());
         b.putParcelable("webModel", webModel);
-        fragment.m(b); // hand the bundle to the fragment
-        transaction.a(); // save the changes
+        fragment.setArguments(b); // hand the bundle to the fragment
+        transaction.commit(); // save the changes
     }
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;
     }

@@ -28,13 +28,13 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.telnovo.customer.R;
 import com.telnovo.customer.app.BaseActivity;
 import com.telnovo.customer.app.WebViewActivity;
-import com.telnovo.customer.app.WebViewActivityCompany;
+import com.telnovo.customer.home.HomeWebFragment;
 import com.telnovo.customer.home.WebModel;
 
 import java.util.ArrayList;
 
 /**
- * Host screen with a navigation drawer menu that shows DefaultFragment in frame_container. It must
+ * Host screen with a navigation drawer menu that shows HomeWebFragment in frame_container. It must
  * be started with a "webModel" parcelable extra, because the toolbar title, the fragment arguments
  * and every menu link are read from it.
  */
@@ -81,12 +81,12 @@ public class DefaultNavigationMainActivity extends BaseActivity
         myURL = sharedpreferences.getString("webPage", null);
         // This must stay after webModel is assigned, because loadFragment reads it. The null url
         // argument has no effect, since loadFragment never reads that parameter.
-        loadFragment(new DefaultFragment(), null);
+        loadFragment(new HomeWebFragment(), null);
         TextView companyLink = (TextView) findViewById(R.id.txt_telnovo);
 
         companyLink.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                Intent intent = new Intent(getApplicationContext(), WebViewActivityCompany.class);
+                Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
                 intent.putExtra("url", "https://northwind.example/");
                 intent.putExtra("name", "Northwind");
                 startActivity(intent);
@@ -169,7 +169,7 @@ public class DefaultNavigationMainActivity extends BaseActivity
             startActivity(intent);
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -178,13 +178,13 @@ public class DefaultNavigationMainActivity extends BaseActivity
      * url parameter is ignored, and webModel must already be set.
      */
     public void loadFragment(Fragment fragment, String url) {
-        FragmentTransaction ft = j().b();
-        ft.a(R.id.frame_container, fragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_container, fragment);
         Bundle data2 = new Bundle();
         data2.putString("myURL", webModel.getUrl());
         data2.putParcelable("webModel", webModel);
-        fragment.m(data2);
-        ft.a();
+        fragment.setArguments(data2);
+        ft.commit();
     }
 
     @Override

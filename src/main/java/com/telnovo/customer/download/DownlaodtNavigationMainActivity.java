@@ -28,13 +28,13 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.telnovo.customer.R;
 import com.telnovo.customer.app.BaseActivity;
 import com.telnovo.customer.app.WebViewActivity;
-import com.telnovo.customer.app.WebViewActivityCompany;
+import com.telnovo.customer.home.HomeWebFragment;
 import com.telnovo.customer.home.WebModel;
 
 import java.util.ArrayList;
 
 /**
- * Host screen with a navigation drawer menu that shows DefaultFragment in frame_container. A
+ * Host screen with a navigation drawer menu that shows HomeWebFragment in frame_container. A
  * "webModel" parcelable extra is required: the title, the fragment arguments and all menu links
  * come from it.
  */
@@ -81,12 +81,12 @@ public class DownlaodtNavigationMainActivity extends BaseActivity
         myURL = sharedpreferences.getString("webPage", null);
         // This must come after webModel is assigned, because loadFragment reads it. The null
         // second argument is never used.
-        loadFragment(new DefaultFragment(), null);
+        loadFragment(new HomeWebFragment(), null);
         TextView companyLink = (TextView) findViewById(R.id.txt_telnovo);
 
         companyLink.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                Intent intent = new Intent(getApplicationContext(), WebViewActivityCompany.class);
+                Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
                 intent.putExtra("url", "https://northwind.example/");
                 intent.putExtra("name", "Northwind");
                 startActivity(intent);
@@ -166,7 +166,7 @@ public class DownlaodtNavigationMainActivity extends BaseActivity
             startActivity(intent);
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -175,13 +175,13 @@ public class DownlaodtNavigationMainActivity extends BaseActivity
      * url parameter is never read, and webModel must be non-null.
      */
     public void loadFragment(Fragment fragment, String url) {
-        FragmentTransaction ft = j().b();
-        ft.a(R.id.frame_container, fragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_container, fragment);
         Bundle data2 = new Bundle();
         data2.putString("myURL", webModel.getUrl());
         data2.putParcelable("webModel", webModel);
-        fragment.m(data2);
-        ft.a();
+        fragment.setArguments(data2);
+        ft.commit();
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.telnovo.customer.home.WebModel;
 import java.util.ArrayList;
 
 /**
- * Host screen with a navigation drawer and a bottom bar, showing ContactFragment. A "webModel"
+ * Host screen with a navigation drawer and a bottom bar, showing WebDrawerFragment. A "webModel"
  * parcelable extra is required, and each drawer entry forwards it to the next screen.
  */
 public class AboutNavigationMainActivity extends BaseActivity
@@ -72,14 +72,14 @@ public class AboutNavigationMainActivity extends BaseActivity
         // are the open and close content descriptions.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list leaves the menu icons in their own drawable colors instead of the theme
         // tint.
         navigationView.setItemIconTintList(null);
-        navigationView.a(0);
+        navigationView.getHeaderView(0);
         SharedPreferences sharedpreferences;
         String myURL;
         SharedPreferences.Editor editor;
@@ -89,7 +89,7 @@ public class AboutNavigationMainActivity extends BaseActivity
 
         // This must follow the webModel assignment, because loadFragment reads it. The null
         // argument is unused.
-        loadFragment(new ContactFragment(), null);
+        loadFragment(new WebDrawerFragment(), null);
         bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
         bottomNavigation.setBackgroundTintMode(null);
 
@@ -160,7 +160,7 @@ public class AboutNavigationMainActivity extends BaseActivity
 
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
     /**
@@ -168,20 +168,20 @@ public class AboutNavigationMainActivity extends BaseActivity
      * parameter is ignored, and webModel must be non-null.
      */
     public void loadFragment(Fragment fragment, String url) {
-        FragmentTransaction ft = j().b();
-        ft.a(R.id.frame_container, fragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_container, fragment);
         Bundle data2 = new Bundle();
         data2.putString("myURL", webModel.getUrl());
         data2.putParcelable("webModel", webModel);
-        fragment.m(data2);
-        ft.a();
+        fragment.setArguments(data2);
+        ft.commit();
     }
 
     /**
-     * q() always shows the long toast and returns true.
+     * onSupportNavigateUp() always shows the long toast and returns true.
      */
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(),"Want to close this app",Toast.LENGTH_LONG).show();
         return true;
     }

@@ -31,7 +31,7 @@ import com.telnovo.customer.home.WebModel;
 import java.util.ArrayList;
 
 /**
- * Host screen with a navigation drawer and a bottom bar, showing ContactFragment. It needs a
+ * Host screen with a navigation drawer and a bottom bar, showing WebDrawerFragment. It needs a
  * "webModel" parcelable extra, which every drawer entry passes on to the screen it starts.
  */
 public class ContactNavigationMainActivity extends BaseActivity
@@ -72,13 +72,13 @@ public class ContactNavigationMainActivity extends BaseActivity
         // give the open and close content descriptions.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Passing null drops the theme tint, so menu icons keep their drawable colors.
         navigationView.setItemIconTintList(null);
-        navigationView.a(0);
+        navigationView.getHeaderView(0);
         SharedPreferences sharedpreferences;
         String myURL;
         SharedPreferences.Editor editor;
@@ -88,7 +88,7 @@ public class ContactNavigationMainActivity extends BaseActivity
 
         // This runs after webModel is set, because loadFragment depends on it. The null argument
         // is never read.
-        loadFragment(new ContactFragment(), null);
+        loadFragment(new WebDrawerFragment(), null);
         bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
         bottomNavigation.setBackgroundTintMode(null);
 
@@ -159,7 +159,7 @@ public class ContactNavigationMainActivity extends BaseActivity
 
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -168,20 +168,20 @@ public class ContactNavigationMainActivity extends BaseActivity
      * is unused, and webModel must not be null.
      */
     public void loadFragment(Fragment fragment, String url) {
-        FragmentTransaction ft = j().b();
-        ft.a(R.id.frame_container, fragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_container, fragment);
         Bundle data2 = new Bundle();
         data2.putString("myURL", webModel.getUrl());
         data2.putParcelable("webModel", webModel);
-        fragment.m(data2);
-        ft.a();
+        fragment.setArguments(data2);
+        ft.commit();
     }
 
     /**
-     * q() always shows the long toast and returns true.
+     * onSupportNavigateUp() always shows the long toast and returns true.
      */
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(),"Want to close this app",Toast.LENGTH_LONG).show();
         return true;
     }

@@ -68,13 +68,13 @@ public class DrawerNavigationMainActivity extends BaseActivity implements Naviga
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
-        navigationView.a(0);
+        navigationView.getHeaderView(0);
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -164,7 +164,7 @@ public class DrawerNavigationMainActivity extends BaseActivity implements Naviga
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -175,7 +175,7 @@ public class DrawerNavigationMainActivity extends BaseActivity implements Naviga
     public void loadFragment(Fragment fragment, String myURL) {
         // load fragment
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.frame_container, fragment);
+        transaction.replace(R.id.frame_container, fragment);
 
         // Add data to bundle
         Bundle bundle = new Bundle();
@@ -185,11 +185,11 @@ public class DrawerNavigationMainActivity extends BaseActivity implements Naviga
 
         fragment.setArguments(bundle);
 
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
-    public boolean onExitPressed() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;
     }

@@ -38,7 +38,7 @@ public class WebDrawerFragment extends Fragment {
         rootView = inflater.inflate(R.layout.home_page_drawer_fragment, container, false);
 
         //Bundle
-        final Bundle bundle = k();
+        final Bundle bundle = getArguments();
         currentUrl = bundle.getString("myURL");
 
         webView = (WebView) rootView.findViewById(R.id.webView);
@@ -56,25 +56,25 @@ public class WebDrawerFragment extends Fragment {
 
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void appslist(View view) {
     }
 
     public void showErrorDialog(String message) {
-        final Dialog dialog = new Dialog(m());
+        final Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_layout_error);
         dialog.setCancelable(false);
         TextView text = (TextView) dialog.findViewById(R.id.textDialogYesNoMessage);
@@ -87,10 +87,10 @@ public class WebDrawerFragment extends Fragment {
             public void onClick(View v) {
 
                 dialog.dismiss();
-                Intent intent = new Intent(m(), AppSettingActivity.class);
+                Intent intent = new Intent(getContext(), AppSettingActivity.class);
                 intent.putExtra("webModel", webModel);
                 startActivity(intent);
-                f().finish();
+                getActivity().finish();
             }
         });
         dialog.show();
@@ -99,9 +99,9 @@ public class WebDrawerFragment extends Fragment {
     private class WebClient extends WebViewClient {
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(m());
-            builder.a(R.string.notification_error_ssl_cert_invalid);
-            builder.b("continue", new DialogInterface.OnClickListener() {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setMessage(R.string.notification_error_ssl_cert_invalid);
+            builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -109,14 +109,14 @@ public class WebDrawerFragment extends Fragment {
                 }
             });
 
-            builder.a("cancel", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     handler.cancel();
                 }
             });
-            final AlertDialog dialog = builder.a();
+            final AlertDialog dialog = builder.create();
             dialog.show();
         }
 
@@ -144,14 +144,14 @@ public class WebDrawerFragment extends Fragment {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
             currentUrl = view.getUrl();
-            f().setContentView(R.layout.error_drawer);
+            getActivity().setContentView(R.layout.error_drawer);
             showErrorDialog("Error occurred, please check your internet connection or web url path");
             super.onReceivedError(view, errorCode, description, failingUrl);
 
         }
 
         public void tryAgain_drawer(View view) {
-            f().setContentView(R.layout.activity_main_web);
+            getActivity().setContentView(R.layout.activity_main_web);
             webView = (WebView) rootView.findViewById(R.id.webView);
             progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
             webView.setWebViewClient(new WebClient());

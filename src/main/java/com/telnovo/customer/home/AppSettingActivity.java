@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.j;
+import com.bumptech.glide.RequestBuilder;
 
 import com.telnovo.customer.R;
 import com.telnovo.customer.app.BaseActivity;
@@ -132,12 +132,12 @@ public class AppSettingActivity extends BaseActivity {
             servicesPageEdit.setText(webModel.getLinkService());
             productsPageEdit.setText(webModel.getLinkProduct());
             contactPageEdit.setText(webModel.getLinkContact());
-            j<Drawable> splashRequest = c.b.a.c_2.e(getApplicationContext()).a(webModel.getSplashImage());
-            splashRequest.a(c.b.a.s.e.d(R.mipmap.logowebtoapp).a(R.mipmap.logowebtoapp));
-            splashRequest.a(splashImageView);
-            j<Drawable> logoRequest = c.b.a.c_2.e(getApplicationContext()).a(webModel.getLogoUrl());
-            logoRequest.a(c.b.a.s.e.d(R.mipmap.logowebtoapp).a(R.mipmap.logowebtoapp));
-            logoRequest.a(logoImageView);
+            RequestBuilder<Drawable> splashRequest = com.bumptech.glide.Glide.with(getApplicationContext()).load(webModel.getSplashImage());
+            splashRequest.apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.logowebtoapp).error(R.mipmap.logowebtoapp));
+            splashRequest.into(splashImageView);
+            RequestBuilder<Drawable> logoRequest = com.bumptech.glide.Glide.with(getApplicationContext()).load(webModel.getLogoUrl());
+            logoRequest.apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.logowebtoapp).error(R.mipmap.logowebtoapp));
+            logoRequest.into(logoImageView);
         }
 
         // Runtime permissions exist only from API 23 (M); below that, the manifest grant applies.

@@ -45,7 +45,7 @@ public class HomeWebFragment extends Fragment {
                 false);
         // bundle1 is dereferenced right away, so a null bundle throws NullPointerException here. A
         // missing "myURL" key just gives null.
-        Bundle bundle1 = k();
+        Bundle bundle1 = getArguments();
         String someValue = bundle1.getString("myURL");
         // webModel is kept only to pass on to AppSettingActivity from the error dialog.
         webModel = bundle1.getParcelable ( "webModel" );
@@ -66,18 +66,18 @@ public class HomeWebFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -85,7 +85,7 @@ public class HomeWebFragment extends Fragment {
      * AppSettingActivity with the same webModel and finishes the hosting activity.
      */
     public void showErrorDialog(String message) {
-        final Dialog dialog = new Dialog(m ());
+        final Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_layout_error);
         dialog.setCancelable(false);
         TextView text = (TextView) dialog.findViewById(R.id.textDialogYesNoMessage);
@@ -96,10 +96,10 @@ public class HomeWebFragment extends Fragment {
         btnValidate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent i = new Intent(m (), AppSettingActivity.class);
+                Intent i = new Intent(getContext(), AppSettingActivity.class);
                 i.putExtra("webModel", webModel);
-                a(i);
-                f ().finish();
+                startActivity(i);
+                getActivity().finish();
 
             }
         });
@@ -139,7 +139,7 @@ public class HomeWebFragment extends Fragment {
             // Recorded before the content view is replaced, while the WebView still reports its
             // URL.
             currentUrl = view.getUrl();
-            f().setContentView(R.layout.error_drawer);
+            getActivity().setContentView(R.layout.error_drawer);
             showErrorDialog("Error occurred, please check your internet connection");
             super.onReceivedError(view, errorCode, description, failingUrl);
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.telnovo.customer.R;
-import com.telnovo.customer.app.WebViewActivityCompany;
+import com.telnovo.customer.app.WebViewActivity;
 import com.telnovo.customer.defaultT.DefaultNavigationMainActivity;
 
 import java.util.Timer;
@@ -23,7 +23,7 @@ import java.util.TimerTask;
 
 /**
  * Splash screen that counts from 0 to 100 percent, then opens DefaultNavigationMainActivity with a
- * fixed WebModel. Tapping the telnovo layout leaves early for WebViewActivityCompany instead.
+ * fixed WebModel. Tapping the telnovo layout leaves early for WebViewActivity instead.
  */
 public class SplashActivityCompany extends AppCompatActivity {
 
@@ -55,7 +55,7 @@ public class SplashActivityCompany extends AppCompatActivity {
         lytTelnovo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i=new Intent(getApplicationContext(), WebViewActivityCompany.class);
+                Intent i=new Intent(getApplicationContext(), WebViewActivity.class);
                 i.putExtra("url","https://vendor.example/");
                 startActivity(i);
                 // The timer is cancelled before finishing so its last tick cannot also start the
@@ -66,7 +66,7 @@ public class SplashActivityCompany extends AppCompatActivity {
         });
 
         ImageView imageView = (ImageView) findViewById(R.id.imageView);
-        c.b.a.c_2.e(getApplicationContext()).a(R.mipmap.splash).a(imageView);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(R.mipmap.splash).into(imageView);
 
         // Advances the progress by one percent every 25 ms, then opens the main screen
         timer = new Timer();

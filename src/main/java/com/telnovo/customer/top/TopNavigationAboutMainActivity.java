@@ -62,7 +62,7 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
         mTitle.setText ( webModel.getServiceName ());
         // Blanks the Toolbar's built-in title, so the visible title is mTitle alone.
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         final SharedPreferences sharedpreferences = getSharedPreferences ( "MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit ();
         // Each key reads as null when it was never stored.
@@ -118,7 +118,7 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
@@ -129,12 +129,12 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
      */
     public void loadFragment(Fragment fragment, WebModel webModel) {
         // load fragment
-        FragmentTransaction transaction = j().b();
-        transaction.a( R.id.frame_container, fragment );
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable ( "webModel", webModel );
-        fragment.m(bundle);
-        transaction.a();
+        fragment.setArguments(bundle);
+        transaction.commit();
     }
 
 
@@ -154,7 +154,7 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
     }
 
     @Override
-    public boolean showExitToast() {
+    public boolean onSupportNavigateUp() {
         // Always shows the toast and returns true.
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;

@@ -77,7 +77,7 @@ public class TopNavigationProductMainActivity extends BaseActivity implements Na
         toolbar.setTitle("");
 
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -127,7 +127,7 @@ public class TopNavigationProductMainActivity extends BaseActivity implements Na
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -137,14 +137,14 @@ public class TopNavigationProductMainActivity extends BaseActivity implements Na
      */
     public void loadFragment(Fragment fragment, WebModel webModel) {
         // begin a transaction on the fragment manager
-        FragmentTransaction fragmentTransaction = j().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // put the fragment into the frame container
-        fragmentTransaction.a(R.id.frame_container, fragment);
+        fragmentTransaction.replace(R.id.frame_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("webModel", webModel);
 
-        fragment.m(bundle);
-        fragmentTransaction.a();
+        fragment.setArguments(bundle);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TopNavigationProductMainActivity extends BaseActivity implements Na
     }
 
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;
     }

@@ -73,7 +73,7 @@ public class TopNavigationServiceMainActivity extends BaseActivity implements Na
         // The blank built-in title leaves only the custom title view visible.
         toolbar.setTitle("");
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -120,7 +120,7 @@ public class TopNavigationServiceMainActivity extends BaseActivity implements Na
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -128,13 +128,13 @@ public class TopNavigationServiceMainActivity extends BaseActivity implements Na
      * The argument bundle holds the model under "webModel", the key the hosted fragment reads.
      */
     public void loadFragment(Fragment fragment, WebModel webModel) {
-        FragmentTransaction fragmentTransaction = j().b();
-        fragmentTransaction.a(R.id.frame_container, fragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("webModel", webModel);
 
-        fragment.m(bundle);
-        fragmentTransaction.a();
+        fragment.setArguments(bundle);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class TopNavigationServiceMainActivity extends BaseActivity implements Na
     }
 
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;
     }

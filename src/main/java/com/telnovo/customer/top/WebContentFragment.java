@@ -46,7 +46,7 @@ public class WebContentFragment extends Fragment {
 
         // The arguments must hold "webModel"; otherwise the model is null and loadUrl below
         // throws.
-        webModel = k().getParcelable("webModel");
+        webModel = getArguments().getParcelable("webModel");
 
         webView = (WebView) rootView.findViewById(R.id.webView);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
@@ -58,7 +58,7 @@ public class WebContentFragment extends Fragment {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        webView.loadUrl(webModel.getLinkAbout());
+        webView.loadUrl(pageLink());
 
 
         TextView txtViewHome = (TextView) rootView.findViewById(R.id.txt_view_home_page);
@@ -67,7 +67,7 @@ public class WebContentFragment extends Fragment {
             public void onClick(View view) {
                 // Each link starts a new activity on top of this one, passing the model under
                 // "webModel", the key the product and service activities read in onCreate.
-                Intent i = new Intent(m(), TopNavigationMainActivity.class);
+                Intent i = new Intent(getContext(), TopNavigationMainActivity.class);
                 i.putExtra("webModel", webModel);
                 startActivity(i);
             }
@@ -78,7 +78,7 @@ public class WebContentFragment extends Fragment {
         txtViewProducts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(m(), TopNavigationProductMainActivity.class);
+                Intent i = new Intent(getContext(), TopNavigationProductMainActivity.class);
                 i.putExtra("webModel", webModel);
                 startActivity(i);
             }
@@ -89,7 +89,7 @@ public class WebContentFragment extends Fragment {
         txtViewServices.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(m(), TopNavigationServiceMainActivity.class);
+                Intent i = new Intent(getContext(), TopNavigationServiceMainActivity.class);
                 i.putExtra("webModel", webModel);
                 startActivity(i);
             }
@@ -100,7 +100,7 @@ public class WebContentFragment extends Fragment {
         txtViewContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(m(), TopNavigationContactMainActivity.class);
+                Intent i = new Intent(getContext(), TopNavigationContactMainActivity.class);
                 i.putExtra("webModel", webModel);
                 startActivity(i);
             }
@@ -110,7 +110,7 @@ public class WebContentFragment extends Fragment {
         txtViewAboutUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(m(), TopNavigationAboutMainActivity.class);
+                Intent i = new Intent(getContext(), TopNavigationAboutMainActivity.class);
                 i.putExtra("webModel", webModel);
                 startActivity(i);
             }
@@ -145,19 +145,26 @@ public class WebContentFragment extends Fragment {
     }
 
 
-    @Override
-    public void Z() {
-        super.Z();
+    /**
+     * The model link this page shows. Each top fragment names its own.
+     */
+    String pageLink() {
+        return webModel.getLinkAbout();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -165,7 +172,7 @@ public class WebContentFragment extends Fragment {
      * AppSettingActivity with the model, then ends the hosting activity.
      */
     public void showErrorDialog(String message) {
-        final Dialog dialog = new Dialog(m());
+        final Dialog dialog = new Dialog(getContext());
 
         dialog.setContentView(R.layout.dialog_layout_error);
         dialog.setCancelable(false);
@@ -181,11 +188,11 @@ public class WebContentFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent intent = new Intent(m(), AppSettingActivity.class);
+                Intent intent = new Intent(getContext(), AppSettingActivity.class);
                 intent.putExtra("webModel", webModel);
                 startActivity(intent);
                 // finish the activity
-                f().finish();
+                getActivity().finish();
             }
         });
 
@@ -226,7 +233,7 @@ public class WebContentFragment extends Fragment {
             // failingUrl.
             currentUrl = view.getUrl();
 
-            final Activity activity = f();
+            final Activity activity = getActivity();
             // Replacing the whole activity content removes the WebView and links from the screen.
             // The dialog is then the only route onward.
             activity.setContentView(R.layout.error_drawer);

@@ -1,0 +1,34 @@
+package com.telnovo.customer.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.telnovo.customer.AppRun;
+import com.telnovo.customer.R;
+import com.telnovo.customer.defaultT.DefaultNavigationMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityCompanyTest {
+
+    @Test
+    public void timerEndOpensDefaultScreenWithDemoModel() throws Exception {
+        SplashActivityCompany splash = Robolectric.buildActivity(SplashActivityCompany.class).setup().get();
+        Intent next = AppRun.awaitStart(splash, 10000);
+
+        assertEquals(DefaultNavigationMainActivity.class.getName(), next.getComponent().getClassName());
+        WebModel model = next.getParcelableExtra("webModel");
+        assertEquals("https://shop.example/store/item", model.getUrl());
+        assertEquals("http://www.agency.example/about", model.getLinkAbout());
+
+        DefaultNavigationMainActivity main =
+                Robolectric.buildActivity(DefaultNavigationMainActivity.class, next).setup().get();
+        assertEquals("Shopc", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+}
