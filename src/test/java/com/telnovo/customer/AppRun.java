@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.material.navigation.NavigationView;
+
 import com.telnovo.customer.home.SplashActivityCompany;
 import com.telnovo.customer.home.WebModel;
 
@@ -45,6 +47,18 @@ public final class AppRun {
     public static Intent withModel(Class<? extends Activity> screen, WebModel model) {
         return new Intent(Intent.ACTION_MAIN).setClassName("com.telnovo.customer", screen.getName())
                 .putExtra("webModel", model);
+    }
+
+    /** Presses a side-drawer item; gives the intent it started, or null. */
+    public static Intent pressDrawerItem(Activity screen, int id) {
+        NavigationView drawer = screen.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(id, 0);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The text that a started "Share With" chooser offers. */
+    public static String sharedText(Intent chooser) {
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** Starts the screen with the launcher's model, as the app's own intents do. */

@@ -72,6 +72,8 @@ public class AboutActionNavigationMainActivity extends BaseActivity implements N
         // the custom title view shows text.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
 
         // This must come after webModel is assigned, because showFragment copies the field into
         // the fragment's arguments.

@@ -75,6 +75,8 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
         // the service name.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         // showFragment puts webModel into the fragment's bundle, so this call must come after
         // webModel is read above.
         showFragment(new WebPageFragment());

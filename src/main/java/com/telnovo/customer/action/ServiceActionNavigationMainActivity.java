@@ -72,6 +72,8 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
         // An empty title leaves the service name in mTitle as the only visible title.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         // This must follow the webModel read, because showFragment copies webModel into the
         // fragment's bundle.
         showFragment(new WebPageFragment());
@@ -92,6 +94,7 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 Intent mainIntent = new Intent(getApplicationContext(), AboutActionNavigationMainActivity.class);
+                mainIntent.putExtra("webModel", webModel);
                 mainIntent.putExtra("url", "https://wa.me/+15550100000");
                 startActivity(mainIntent);
             }

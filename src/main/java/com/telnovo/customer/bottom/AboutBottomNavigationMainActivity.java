@@ -78,6 +78,8 @@ public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.
 
 
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
 
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -109,7 +111,7 @@ public class AboutBottomNavigationMainActivity extends com.telnovo.customer.app.
 
                             Intent intenthome = new Intent(AboutBottomNavigationMainActivity.this, BottomNavigationMainActivity.class);
                             intenthome.putExtra("webModel", webModel);
-                            intenthome.putExtra("url", webModel.getLinkService());
+                            intenthome.putExtra("url", webModel.getUrl());
                             startActivity(intenthome);
                             finish();
                         }

@@ -76,6 +76,8 @@ public class BottomNavigationMainActivity extends com.telnovo.customer.app.BaseA
 
 
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
 
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);

@@ -77,6 +77,8 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
         toolbar.setTitle("");
 
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
 
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -107,7 +109,7 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
 
                             Intent intenthome = new Intent(ContactBottomNavigationMainActivity.this, BottomNavigationMainActivity.class);
                             intenthome.putExtra("webModel", webModel);
-                            intenthome.putExtra("url", webModel.getLinkService());
+                            intenthome.putExtra("url", webModel.getUrl());
                             startActivity(intenthome);
                             finish();
                         }

@@ -73,6 +73,8 @@ public class DefaultNavigationMainActivity extends BaseActivity
         // text, here the service name.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         SharedPreferences sharedpreferences;
         String myURL;
         SharedPreferences.Editor editor;
@@ -151,9 +153,9 @@ public class DefaultNavigationMainActivity extends BaseActivity
             }
 
         } else if (id == R.id.nav_about_us) {
-            if (!TextUtils.isEmpty(webModel.getLinkContact())){
+            if (!TextUtils.isEmpty(webModel.getLinkAbout())){
                 Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
-                intent.putExtra("url", webModel.getLinkContact());
+                intent.putExtra("url", webModel.getLinkAbout());
                 startActivity(intent);
             }
 

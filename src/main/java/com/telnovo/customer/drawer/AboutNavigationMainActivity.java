@@ -140,14 +140,14 @@ public class AboutNavigationMainActivity extends BaseActivity
             intent.putExtra("url", "http://client-one.example/shop/katalog");
             startActivity(intent);
         } else if (id == R.id.nav_service) {
-            // nav_service, nav_contact_us and nav_about_us all start AboutNavigationMainActivity,
-            // and differ only in the "url" extra.
-            Intent intent = new Intent(getApplicationContext(), AboutNavigationMainActivity.class);
+            // nav_service, nav_contact_us and nav_about_us start the service, contact and about
+            // screens.
+            Intent intent = new Intent(getApplicationContext(), ServiceNavigationMainActivity.class);
             intent.putExtra("webModel", webModel);
             intent.putExtra("url", "https://client-two.example/contact-us");
             startActivity(intent);
         } else if (id == R.id.nav_contact_us) {
-            Intent intent = new Intent(getApplicationContext(), AboutNavigationMainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), ContactNavigationMainActivity.class);
             intent.putExtra("webModel", webModel);
             intent.putExtra("url", "https://client-three.example/tentang-kami");
             startActivity(intent);

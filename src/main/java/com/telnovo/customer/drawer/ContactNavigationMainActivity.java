@@ -139,14 +139,13 @@ public class ContactNavigationMainActivity extends BaseActivity
             intent.putExtra("url", "http://client-one.example/shop/katalog");
             startActivity(intent);
         } else if (id == R.id.nav_service) {
-            // Service, contact and about all start AboutNavigationMainActivity, differing only in
-            // the "url" extra.
-            Intent intent = new Intent(getApplicationContext(), AboutNavigationMainActivity.class);
+            // Service, contact and about start their own screens.
+            Intent intent = new Intent(getApplicationContext(), ServiceNavigationMainActivity.class);
             intent.putExtra("webModel", webModel);
             intent.putExtra("url", "https://client-two.example/contact-us");
             startActivity(intent);
         } else if (id == R.id.nav_contact_us) {
-            Intent intent = new Intent(getApplicationContext(), AboutNavigationMainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), ContactNavigationMainActivity.class);
             intent.putExtra("webModel", webModel);
             intent.putExtra("url", "https://client-three.example/tentang-kami");
             startActivity(intent);

@@ -144,13 +144,13 @@ public class DrawerNavigationMainActivity extends BaseActivity implements Naviga
             startActivity(intent);
 
         } else if (id == R.id.nav_service) {
-            Intent intent = new Intent(getApplicationContext(), AboutNavigationMainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), ServiceNavigationMainActivity.class);
             intent.putExtra("webModel", webModel);
             intent.putExtra("url", "https://partner.example/contact-us");
             startActivity(intent);
 
         } else if (id == R.id.nav_contact_us) {
-            Intent intent = new Intent(getApplicationContext(), AboutNavigationMainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), ContactNavigationMainActivity.class);
             intent.putExtra("webModel", webModel);
             intent.putExtra("url", "https://shopsite.example/tentang-kami");
             startActivity(intent);

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -63,6 +64,8 @@ public class TopNavigationContactMainActivity extends BaseActivity implements Na
         // Blanks the Toolbar's built-in title, so the visible title is mTitle alone.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         final SharedPreferences sharedpreferences = getSharedPreferences ( "MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit ();
         // Each key reads as null when it was never stored.
@@ -135,6 +138,13 @@ public class TopNavigationContactMainActivity extends BaseActivity implements Na
         bundle.putParcelable ( "webModel", webModel );
         fragment.setArguments(bundle);
         transaction.commit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, 1, Menu.NONE, "Share Website");
+        menu.add(Menu.NONE, 2, Menu.NONE, "Share App");
+        return true;
     }
 
     //handling the share items of the option menu

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -78,6 +79,8 @@ public class TopNavigationProductMainActivity extends BaseActivity implements Na
 
 
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -145,6 +148,13 @@ public class TopNavigationProductMainActivity extends BaseActivity implements Na
 
         fragment.setArguments(bundle);
         fragmentTransaction.commit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, 1, Menu.NONE, "Share Website");
+        menu.add(Menu.NONE, 2, Menu.NONE, "Share App");
+        return true;
     }
 
     @Override
