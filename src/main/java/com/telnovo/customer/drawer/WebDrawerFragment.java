@@ -40,6 +40,7 @@ public class WebDrawerFragment extends Fragment {
         //Bundle
         final Bundle bundle = getArguments();
         currentUrl = bundle.getString("myURL");
+        webModel = bundle.getParcelable("webModel");
 
         webView = (WebView) rootView.findViewById(R.id.webView);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);

@@ -1,12 +1,15 @@
 package com.telnovo.customer.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.telnovo.customer.AppRun;
 import com.telnovo.customer.R;
+import com.telnovo.customer.app.WebViewActivity;
 import com.telnovo.customer.defaultT.DefaultNavigationMainActivity;
 
 import org.junit.Test;
@@ -30,5 +33,16 @@ public class SplashActivityCompanyTest {
         DefaultNavigationMainActivity main =
                 Robolectric.buildActivity(DefaultNavigationMainActivity.class, next).setup().get();
         assertEquals("Shopc", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void companyStripOpensVendorPageAndStopsTheTimer() throws Exception {
+        SplashActivityCompany splash = Robolectric.buildActivity(SplashActivityCompany.class).setup().get();
+        splash.findViewById(R.id.telnovo).performClick();
+
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://vendor.example/", page.getStringExtra("url"));
+        assertNull(AppRun.awaitStart(splash, 3500));
     }
 }
