@@ -85,7 +85,7 @@ public class HomeWebFragment extends Fragment {
      * AppSettingActivity with the same webModel and finishes the hosting activity.
      */
     public void showErrorDialog(String message) {
-        final Dialog dialog = new Dialog(getContext());
+        final Dialog dialog = new Dialog(getContext ());
         dialog.setContentView(R.layout.dialog_layout_error);
         dialog.setCancelable(false);
         TextView text = (TextView) dialog.findViewById(R.id.textDialogYesNoMessage);
@@ -96,10 +96,10 @@ public class HomeWebFragment extends Fragment {
         btnValidate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent i = new Intent(getContext(), AppSettingActivity.class);
+                Intent i = new Intent(getContext (), AppSettingActivity.class);
                 i.putExtra("webModel", webModel);
                 startActivity(i);
-                getActivity().finish();
+                getActivity ().finish();
 
             }
         });
