@@ -72,14 +72,14 @@ public class PageLoadErrorTest {
     }
 
     @Test
-    public void certificateDialogProceedsOrCancels() throws Exception {
+    public void certificateDialogNeverProceeds() throws Exception {
         for (int button : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
             WebView webView = page(AppRun.start(DrawerNavigationMainActivity.class));
             RecordingHandler handler = new RecordingHandler();
             shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler, null);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(button == DialogInterface.BUTTON_POSITIVE ? "proceed" : "cancel", handler.answer);
+            assertEquals("cancel", handler.answer);
         }
     }
 }

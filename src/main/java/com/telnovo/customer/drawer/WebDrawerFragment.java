@@ -50,7 +50,7 @@ public class WebDrawerFragment extends Fragment {
         webView.getSettings().setDomStorageEnabled(true);
 
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        webView.loadUrl("http://shop.example");
+        webView.loadUrl(currentUrl);
 
         return rootView;
     }
@@ -106,7 +106,7 @@ public class WebDrawerFragment extends Fragment {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
 
@@ -153,8 +153,8 @@ public class WebDrawerFragment extends Fragment {
 
         public void tryAgain_drawer(View view) {
             getActivity().setContentView(R.layout.activity_main_web);
-            webView = (WebView) rootView.findViewById(R.id.webView);
-            progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
+            webView = (WebView) getActivity().findViewById(R.id.webView);
+            progressBar = (ProgressBar) getActivity().findViewById(R.id.progressBar1);
             webView.setWebViewClient(new WebClient());
 
             webView.getSettings().setJavaScriptEnabled(true);

@@ -141,19 +141,22 @@ public class AppSettingActivity extends BaseActivity {
         }
 
         // Runtime permissions exist only from API 23 (M); below that, the manifest grant applies.
-        // Request codes 100 and 1 tell the two answers apart.
+        // Only one request may be pending, so request 100 asks for both and request 1 asks for
+        // read alone when write is already granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE},
                         100);
             }
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED) {
+                    != PackageManager.PERMISSION_GRANTED && checkSelfPermission(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         1);
@@ -252,6 +255,7 @@ public class AppSettingActivity extends BaseActivity {
 
                webModel.setUrl(homePage);
                webModel.setServiceName(appName);
+               webModel.setPackageName(packageNameEdit.getText().toString().trim());
                // Status "A" and request status "N" are set on every successful submit, whatever
                // the model held before.
                webModel.setStatus("A");

@@ -60,7 +60,7 @@ public class HomeWebFragment extends Fragment {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
 
-        webView.loadUrl("https://www.site.example");
+        webView.loadUrl(someValue);
 
         return rootView;
     }

@@ -78,9 +78,10 @@ public class SplashActivityCompany extends AppCompatActivity {
                 // through runOnUiThread because a TimerTask runs on the Timer's own background
                 // thread.
                 if (progress < 100) {
+                    final int shown = progress;
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            statusText.setText(String.valueOf(progress) + "%");
+                            statusText.setText(String.valueOf(shown) + "%");
                         }
                     });
                     progressBar.setProgress(progress);
@@ -108,5 +109,12 @@ public class SplashActivityCompany extends AppCompatActivity {
             }
         }, 0, 25);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving early, by back or the company strip, stops the timer so it opens nothing later
+        timer.cancel();
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.telnovo.customer.AppRun;
 import com.telnovo.customer.R;
@@ -34,11 +35,12 @@ public class DefaultNavigationMainActivityTest {
     }
 
     @Test
-    public void drawerItemsOpenTheModelLinksAndBundledPages() throws Exception {
+    public void showsTheModelPageAndDrawerItemsOpenTheModelLinksAndBundledPages() throws Exception {
         WebModel model = AppRun.demoModel();
         for (Class<? extends Activity> screen : new Class[] {
                 DefaultNavigationMainActivity.class, DownlaodtNavigationMainActivity.class}) {
             Activity activity = AppRun.start(screen);
+            assertEquals(model.getUrl(), shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
             assertOpensPage(activity, R.id.nav_product, model.getLinkProduct());
             assertOpensPage(activity, R.id.nav_service, model.getLinkService());
             assertOpensPage(activity, R.id.nav_contact_us, model.getLinkContact());

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,10 +38,11 @@ public class DrawerScreensTest {
     }
 
     @Test
-    public void eachDrawerItemStartsItsScreenWithTheModel() throws Exception {
+    public void eachScreenShowsTheModelPageAndItsDrawerItemsStartTheirScreens() throws Exception {
         WebModel model = AppRun.demoModel();
         for (Class<?> screen : SCREENS) {
             Activity activity = AppRun.start(screen.asSubclass(Activity.class));
+            assertEquals(model.getUrl(), shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
             assertStarts(activity, R.id.nav_home, DrawerNavigationMainActivity.class, model);
             assertStarts(activity, R.id.nav_product, ProductNavigationMainActivity.class, model);
             assertStarts(activity, R.id.nav_service, ServiceNavigationMainActivity.class, model);

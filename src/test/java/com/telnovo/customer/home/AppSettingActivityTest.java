@@ -6,8 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Parcel;
@@ -23,6 +25,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -118,10 +123,12 @@ public class AppSettingActivityTest {
         type(screen, R.id.app_name, "Shopd");
         type(screen, R.id.page_home, "https://shopd.example/");
         type(screen, R.id.page_contact, "");
+        type(screen, R.id.package_name, "com.shopd.app");
 
         assertNull(submit(screen));
         assertSame(model, screen.webModel);
         assertEquals("Shopd", model.getServiceName());
+        assertEquals("com.shopd.app", model.getPackageName());
         assertEquals("https://shopd.example/", model.getUrl());
         assertEquals("http://www.agency.example/about", model.getLinkAbout());
         assertEquals("http://www.agency.example/selling", model.getLinkService());
@@ -129,6 +136,17 @@ public class AppSettingActivityTest {
         assertEquals("", model.getLinkContact());
         assertEquals("A", model.getStatus());
         assertEquals("N", model.getRequestStatus());
+    }
+
+    @Test
+    public void firstStartAsksForBothStoragePermissions() {
+        AppSettingActivity screen = start(null);
+        Set<String> asked = new HashSet<>();
+        for (ShadowActivity.IntentForResult request; (request = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            asked.addAll(Arrays.asList(request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE)), asked);
     }
 
     @Test

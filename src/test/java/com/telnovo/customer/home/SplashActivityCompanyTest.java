@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityCompanyTest {
@@ -44,5 +45,14 @@ public class SplashActivityCompanyTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://vendor.example/", page.getStringExtra("url"));
         assertNull(AppRun.awaitStart(splash, 3500));
+    }
+
+    @Test
+    public void backWhileCountingOpensNothingLater() throws Exception {
+        ActivityController<SplashActivityCompany> splash =
+                Robolectric.buildActivity(SplashActivityCompany.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        assertNull(AppRun.awaitStart(splash.get(), 3500));
     }
 }
