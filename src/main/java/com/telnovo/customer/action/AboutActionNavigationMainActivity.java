@@ -58,7 +58,6 @@ public class AboutActionNavigationMainActivity extends BaseActivity implements N
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
-        toolbar.findViewById(R.id.toolbar_right_subtitle);
         TextView mCatalogue = toolbar.findViewById(R.id.toolbar_catalogue);
 
         Bundle extras = getIntent().getExtras();

@@ -31,8 +31,6 @@ import com.telnovo.customer.app.WebViewActivity;
 import com.telnovo.customer.home.HomeWebFragment;
 import com.telnovo.customer.home.WebModel;
 
-import java.util.ArrayList;
-
 /**
  * Host screen with a navigation drawer menu that shows HomeWebFragment in frame_container. It must
  * be started with a "webModel" parcelable extra, because the toolbar title, the fragment arguments
@@ -44,11 +42,6 @@ public class DefaultNavigationMainActivity extends BaseActivity
     Toolbar toolbar;
     boolean backPressedOnce = false;
     WebModel webModel;
-
-    public DefaultNavigationMainActivity() {
-        // leftover allocation, the list is never used
-        new ArrayList<>();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -28,8 +28,6 @@ import com.telnovo.customer.app.BaseActivity;
 import com.telnovo.customer.app.WebViewActivity;
 import com.telnovo.customer.home.WebModel;
 
-import java.util.ArrayList;
-
 /**
  * Host screen with a navigation drawer and a bottom bar, showing WebDrawerFragment. A "webModel"
  * parcelable extra is required, and each drawer entry forwards it to the next screen.
@@ -40,11 +38,6 @@ public class AboutNavigationMainActivity extends BaseActivity
     Toolbar toolbar;
     BottomNavigationView bottomNavigation;
     WebModel webModel;
-
-    public AboutNavigationMainActivity() {
-        // leftover allocation, the list is never used
-        new ArrayList<>();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +72,6 @@ public class AboutNavigationMainActivity extends BaseActivity
         // A null tint list leaves the menu icons in their own drawable colors instead of the theme
         // tint.
         navigationView.setItemIconTintList(null);
-        navigationView.getHeaderView(0);
         SharedPreferences sharedpreferences;
         String myURL;
         SharedPreferences.Editor editor;

@@ -28,8 +28,6 @@ import com.telnovo.customer.app.BaseActivity;
 import com.telnovo.customer.app.WebViewActivity;
 import com.telnovo.customer.home.WebModel;
 
-import java.util.ArrayList;
-
 /**
  * Host screen with a navigation drawer and a bottom bar, showing WebDrawerFragment. It needs a
  * "webModel" parcelable extra, which every drawer entry passes on to the screen it starts.
@@ -40,11 +38,6 @@ public class ContactNavigationMainActivity extends BaseActivity
     Toolbar toolbar;
     BottomNavigationView bottomNavigation;
     WebModel webModel;
-
-    public ContactNavigationMainActivity() {
-        // leftover allocation, the list is never used
-        new ArrayList<>();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +71,6 @@ public class ContactNavigationMainActivity extends BaseActivity
         navigationView.setNavigationItemSelectedListener(this);
         // Passing null drops the theme tint, so menu icons keep their drawable colors.
         navigationView.setItemIconTintList(null);
-        navigationView.getHeaderView(0);
         SharedPreferences sharedpreferences;
         String myURL;
         SharedPreferences.Editor editor;

@@ -74,7 +74,6 @@ public class DrawerNavigationMainActivity extends BaseActivity implements Naviga
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
-        navigationView.getHeaderView(0);
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();

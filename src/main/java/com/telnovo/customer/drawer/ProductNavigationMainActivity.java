@@ -75,7 +75,6 @@ public class ProductNavigationMainActivity extends BaseActivity implements Navig
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
-        navigationView.getHeaderView(0);
 
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();

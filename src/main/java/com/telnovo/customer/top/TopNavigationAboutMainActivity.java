@@ -26,8 +26,6 @@ import com.telnovo.customer.R;
 import com.telnovo.customer.app.BaseActivity;
 import com.telnovo.customer.home.WebModel;
 
-import java.util.ArrayList;
-
 /**
  * Hosts WebContentFragment under a toolbar titled with the service name. The drawer offers share,
  * store rating and developer-page links.
@@ -37,10 +35,6 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
     Toolbar toolbar;
     BottomNavigationView bottomNavigation;
     WebModel webModel;
-
-    public TopNavigationAboutMainActivity() {
-        new ArrayList<>();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +48,6 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         toolbar = (Toolbar) findViewById ( R.id.toolbar );
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbar.findViewById(R.id.toolbar_right_subtitle);
-        toolbar.findViewById(R.id.toolbar_catalogue);
         // The launching Intent must carry extras holding a "webModel" parcelable. Without extras,
         // getExtras returns null and the next line throws. A missing webModel throws on
         // getServiceName.
@@ -85,7 +77,6 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
         bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener () {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                item.getItemId();
                 return true;
             }
         });
@@ -198,7 +189,6 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
 
 
     private void rateApp() {
-        Intent rateIntent = new Intent(Intent.ACTION_SEND);
         // If no app can open the store link, or startActivity fails in some other way, the
         // exception is printed and the tap has no visible effect.
         try {
@@ -213,7 +203,6 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
         }
     }
     private void openDeveloperPage() {
-        Intent rateIntent = new Intent(Intent.ACTION_SEND);
         try {
             // The developer page opens the same way as rateApp, with the same silent failure.
             String url = "https://play.google.com/store/apps/developer?id=ExampleSoft";

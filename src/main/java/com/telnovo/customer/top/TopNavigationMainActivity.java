@@ -27,8 +27,6 @@ import com.telnovo.customer.R;
 import com.telnovo.customer.app.BaseActivity;
 import com.telnovo.customer.home.WebModel;
 
-import java.util.ArrayList;
-
 /**
  * Hosts UrlTopFragment under a toolbar titled with the service name. The drawer offers share,
  * store rating and developer-page links. Back must be pressed twice to leave.
@@ -44,10 +42,6 @@ public class TopNavigationMainActivity extends BaseActivity implements Navigatio
      */
     boolean backPressedOnce = false;
 
-    public TopNavigationMainActivity() {
-        new ArrayList<>();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,8 +54,6 @@ public class TopNavigationMainActivity extends BaseActivity implements Navigatio
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         toolbar = (Toolbar) findViewById ( R.id.toolbar );
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbar.findViewById(R.id.toolbar_right_subtitle);
-        toolbar.findViewById(R.id.toolbar_catalogue);
         // The launching Intent must carry extras holding a "webModel" parcelable. Without extras,
         // getExtras returns null and the next line throws. A missing webModel throws on
         // getServiceName.
@@ -91,7 +83,6 @@ public class TopNavigationMainActivity extends BaseActivity implements Navigatio
         bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener () {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                item.getItemId();
                 return true;
             }
         });
@@ -203,7 +194,6 @@ public class TopNavigationMainActivity extends BaseActivity implements Navigatio
 
 
     private void rateApp() {
-        Intent rateIntent = new Intent(Intent.ACTION_SEND);
         // If no app can open the store link, or startActivity fails in some other way, the
         // exception is printed and the tap has no visible effect.
         try {
@@ -218,7 +208,6 @@ public class TopNavigationMainActivity extends BaseActivity implements Navigatio
         }
     }
     private void openDeveloperPage() {
-        Intent rateIntent = new Intent(Intent.ACTION_SEND);
         try {
             // The developer page opens the same way as rateApp, with the same silent failure.
             String url = "https://play.google.com/store/apps/developer?id=ExampleSoft";

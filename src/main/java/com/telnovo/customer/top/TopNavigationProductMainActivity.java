@@ -26,8 +26,6 @@ import com.telnovo.customer.R;
 import com.telnovo.customer.app.BaseActivity;
 import com.telnovo.customer.home.WebModel;
 
-import java.util.ArrayList;
-
 /**
  * Hosts ProductTopFragment inside the shared activity_web_to_app_top layout. The launching intent
  * must carry a WebModel extra under the key "webModel".
@@ -38,10 +36,6 @@ public class TopNavigationProductMainActivity extends BaseActivity implements Na
 
     WebModel webModel;
     Toolbar toolbar;
-
-    public TopNavigationProductMainActivity() {
-        new ArrayList<String>();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +58,6 @@ public class TopNavigationProductMainActivity extends BaseActivity implements Na
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbar.findViewById(R.id.toolbar_right_subtitle);
-        toolbar.findViewById(R.id.toolbar_catalogue);
 
         // getExtras() is null when the intent has no extras, and getParcelable returns null for a
         // missing key. Either way the next line throws on the null model.
@@ -102,7 +94,6 @@ public class TopNavigationProductMainActivity extends BaseActivity implements Na
                 new BottomNavigationView.OnNavigationItemSelectedListener() {
                     @Override
                     public boolean onNavigationItemSelected(MenuItem item) {
-                        item.getItemId();
                         return true;
                     }
                 });

@@ -26,8 +26,6 @@ import com.telnovo.customer.R;
 import com.telnovo.customer.app.BaseActivity;
 import com.telnovo.customer.home.WebModel;
 
-import java.util.ArrayList;
-
 /**
  * Same screen setup as the product screen, but with ServiceFragment in frame_container. It needs a
  * "webModel" parcelable extra in the launching intent.
@@ -38,10 +36,6 @@ public class TopNavigationServiceMainActivity extends BaseActivity implements Na
 
     WebModel webModel;
     Toolbar toolbar;
-
-    public TopNavigationServiceMainActivity() {
-        new ArrayList<String>();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +58,6 @@ public class TopNavigationServiceMainActivity extends BaseActivity implements Na
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbar.findViewById(R.id.toolbar_right_subtitle);
-        toolbar.findViewById(R.id.toolbar_catalogue);
 
         // Without extras, or without the "webModel" key, this yields null and setText on the next
         // line throws.
@@ -97,7 +89,6 @@ public class TopNavigationServiceMainActivity extends BaseActivity implements Na
                 new BottomNavigationView.OnNavigationItemSelectedListener() {
                     @Override
                     public boolean onNavigationItemSelected(MenuItem item) {
-                        item.getItemId();
                         return true;
                     }
                 });

@@ -220,8 +220,6 @@ public class WebContentFragment extends Fragment {
             // once per fragment instance.
             loadState = "hide";
             progressBar.setVisibility(View.GONE);
-
-            WebView pageWebView = webView;
             view.setVisibility(View.VISIBLE);
 
             super.onPageFinished(view, url);
