@@ -174,15 +174,15 @@ public class AboutActionNavigationMainActivity extends BaseActivity implements N
         return true;
     }
 
-    public void showFragment(Fragment mFrag) {
-        FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
-        mFragmentManager.replace(R.id.frame_container, mFrag);
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
         Bundle bundle = new Bundle();
 
         // The fragment receives webModel under the same "webModel" key used for the intent extras.
         bundle.putParcelable("webModel", webModel);
-        mFrag.setArguments(bundle);
-        mFragmentManager.commit();
+        fragment.setArguments(bundle);
+        transaction.commit();
     }
 
     @Override

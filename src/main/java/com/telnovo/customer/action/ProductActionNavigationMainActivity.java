@@ -65,8 +65,8 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
 
         toolbar = findViewById(R.id.toolbar);
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
-        TextView strBackground = toolbar.findViewById(R.id.toolbar_right_subtitle);
-        TextView top_app_bar_category = toolbar.findViewById(R.id.toolbar_catalogue);
+        TextView subTitle = toolbar.findViewById(R.id.toolbar_right_subtitle);
+        TextView catalogue = toolbar.findViewById(R.id.toolbar_catalogue);
         // The launching intent must carry a "webModel" extra. With no extras at all, getExtras()
         // returns null and onCreate throws here. A missing model throws on the next line.
         webModel = getIntent().getExtras().getParcelable("webModel");
@@ -81,7 +81,7 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
         // webModel is read above.
         showFragment(new WebPageFragment());
 
-        top_app_bar_category.setOnClickListener(new View.OnClickListener() {
+        catalogue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }

@@ -63,8 +63,8 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
 
         toolbar = findViewById(R.id.toolbar);
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
-        TextView strBackground = toolbar.findViewById(R.id.toolbar_right_subtitle);
-        TextView top_app_bar_category = toolbar.findViewById(R.id.toolbar_catalogue);
+        TextView subTitle = toolbar.findViewById(R.id.toolbar_right_subtitle);
+        TextView catalogue = toolbar.findViewById(R.id.toolbar_catalogue);
         // The launching intent must carry a "webModel" extra. With no extras, getExtras() returns
         // null and onCreate throws.
         webModel = getIntent().getExtras().getParcelable("webModel");
@@ -78,7 +78,7 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
         // fragment's bundle.
         showFragment(new WebPageFragment());
 
-        top_app_bar_category.setOnClickListener(new View.OnClickListener() {
+        catalogue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }

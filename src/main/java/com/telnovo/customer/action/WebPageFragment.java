@@ -142,12 +142,12 @@ public void showErrorDialog(String message) {
     //setting custom layout to dialog
     dialog.setContentView(R.layout.dialog_layout_error);
     dialog.setCancelable(false);
-    TextView textDrop = (TextView) dialog.findViewById(R.id.textDialogYesNoMessage);
-    textDrop.setText(message);
+    TextView text = (TextView) dialog.findViewById(R.id.textDialogYesNoMessage);
+    text.setText(message);
 
-    Button ok_button = (Button) dialog.findViewById(R.id.btnDialogYes);
-    ok_button.setText("Go to App Setting");
-    ok_button.setOnClickListener(new View.OnClickListener() {
+    Button btnYes = (Button) dialog.findViewById(R.id.btnDialogYes);
+    btnYes.setText("Go to App Setting");
+    btnYes.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             dialog.dismiss();

@@ -183,11 +183,11 @@ public class ContactBottomNavigationMainActivity extends com.telnovo.customer.ap
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // put the fragment into the frame container
         transaction.replace(R.id.frame_container, fragment);
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         // The fragment receives the URL under "myURL" and the model under "webModel".
-        b.putString("myURL", webModel.getUrl());
-        b.putParcelable("webModel", webModel);
-        fragment.setArguments(b); // hand the bundle to the fragment
+        bundle.putString("myURL", webModel.getUrl());
+        bundle.putParcelable("webModel", webModel);
+        fragment.setArguments(bundle); // hand the bundle to the fragment
         transaction.commit(); // save the changes
     }
     @Override

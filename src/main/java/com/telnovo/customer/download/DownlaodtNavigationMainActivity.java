@@ -172,10 +172,10 @@ public class DownlaodtNavigationMainActivity extends BaseActivity
     public void loadFragment(Fragment fragment, String url) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frame_container, fragment);
-        Bundle data2 = new Bundle();
-        data2.putString("myURL", webModel.getUrl());
-        data2.putParcelable("webModel", webModel);
-        fragment.setArguments(data2);
+        Bundle bundle = new Bundle();
+        bundle.putString("myURL", webModel.getUrl());
+        bundle.putParcelable("webModel", webModel);
+        fragment.setArguments(bundle);
         ft.commit();
     }
 

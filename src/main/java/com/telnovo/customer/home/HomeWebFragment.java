@@ -43,12 +43,12 @@ public class HomeWebFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.home_page_default_fragment, container,
                 false);
-        // bundle1 is dereferenced right away, so a null bundle throws NullPointerException here. A
+        // The bundle is used right away, so a null bundle throws NullPointerException here. A
         // missing "myURL" key just gives null.
-        Bundle bundle1 = getArguments();
-        String someValue = bundle1.getString("myURL");
+        Bundle bundle = getArguments();
+        String url = bundle.getString("myURL");
         // webModel is kept only to pass on to AppSettingActivity from the error dialog.
-        webModel = bundle1.getParcelable ( "webModel" );
+        webModel = bundle.getParcelable ( "webModel" );
         webView = (WebView) rootView.findViewById(R.id.webView);
         ProgressBar progressBar1 = (ProgressBar) rootView.findViewById(R.id.progressBar1);
         webView.setWebViewClient(new PageWebViewClient());
@@ -60,7 +60,7 @@ public class HomeWebFragment extends Fragment {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
 
-        webView.loadUrl(someValue);
+        webView.loadUrl(url);
 
         return rootView;
     }
@@ -90,10 +90,10 @@ public class HomeWebFragment extends Fragment {
         dialog.setCancelable(false);
         TextView text = (TextView) dialog.findViewById(R.id.textDialogYesNoMessage);
         text.setText(message);
-        Button btnValidate = ( Button ) dialog.findViewById ( R.id.btnDialogYes );
-        btnValidate.setText("Go to App Setting");
+        Button btnYes = ( Button ) dialog.findViewById ( R.id.btnDialogYes );
+        btnYes.setText("Go to App Setting");
         // Set On ClickListener
-        btnValidate.setOnClickListener(new View.OnClickListener() {
+        btnYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 Intent i = new Intent(getContext (), AppSettingActivity.class);

@@ -51,8 +51,8 @@ public class TopNavigationAboutMainActivity extends BaseActivity implements Navi
         // The launching Intent must carry extras holding a "webModel" parcelable. Without extras,
         // getExtras returns null and the next line throws. A missing webModel throws on
         // getServiceName.
-        Bundle bundle1 = getIntent().getExtras();
-        webModel = bundle1.getParcelable ( "webModel" );
+        Bundle bundle = getIntent().getExtras();
+        webModel = bundle.getParcelable ( "webModel" );
         mTitle.setText ( webModel.getServiceName ());
         // Blanks the Toolbar's built-in title, so the visible title is mTitle alone.
         toolbar.setTitle("");
