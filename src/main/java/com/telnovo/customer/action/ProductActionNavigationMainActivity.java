@@ -45,7 +45,7 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
      * Decides which branch the next tap on fabMenu takes. It starts true, so the first tap runs
      * the first branch, and every tap flips it.
      */
-    boolean fabsExpanded = true;
+    boolean fabsCollapsed = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -138,14 +138,14 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
                 // Each button rises by the sizes of the buttons below it. For example, with all
                 // custom sizes at 56 px, fabAbout moves to -168, fabData to -112 and fabService to
                 // -56. The other branch puts all three back at 0.
-                if (fabsExpanded){
+                if (fabsCollapsed){
                     fabAbout.show();
                     fabData.show();
                     fabService.show();
                     fabAbout.animate().translationY(-(fabData.getCustomSize()+ fabService.getCustomSize() + fabMenu.getCustomSize()));
                     fabData.animate().translationY(-(fabService.getCustomSize()+ fabMenu.getCustomSize()));
                     fabService.animate().translationY(-(fabMenu.getCustomSize()));
-                    fabsExpanded=false;
+                    fabsCollapsed=false;
                 }else{
                     fabAbout.hide();
                     fabData.hide();
@@ -153,7 +153,7 @@ public class ProductActionNavigationMainActivity extends BaseActivity implements
                     fabAbout.animate().translationY(0);
                     fabData.animate().translationY(0);
                     fabService.animate().translationY(0);
-                    fabsExpanded = true;
+                    fabsCollapsed = true;
                 }
 
             }

@@ -44,7 +44,7 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
     /**
      * Starts true, so the first fabMenu tap runs the first branch. Each tap flips it.
      */
-    boolean fabsExpanded = true;
+    boolean fabsCollapsed = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -132,14 +132,14 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
             public void onClick(View v) {
                 // Example with 56 px custom sizes: fabAbout moves to -168, fabData to -112 and
                 // fabService to -56. The other branch returns all three to 0.
-                if (fabsExpanded){
+                if (fabsCollapsed){
                     fabAbout.show();
                     fabData.show();
                     fabService.show();
                     fabAbout.animate().translationY(-(fabData.getCustomSize()+ fabService.getCustomSize() + fabMenu.getCustomSize()));
                     fabData.animate().translationY(-(fabService.getCustomSize()+ fabMenu.getCustomSize()));
                     fabService.animate().translationY(-(fabMenu.getCustomSize()));
-                    fabsExpanded=false;
+                    fabsCollapsed=false;
                 }else{
                     fabAbout.hide();
                     fabData.hide();
@@ -147,7 +147,7 @@ public class ServiceActionNavigationMainActivity extends BaseActivity implements
                     fabAbout.animate().translationY(0);
                     fabData.animate().translationY(0);
                     fabService.animate().translationY(0);
-                    fabsExpanded = true;
+                    fabsCollapsed = true;
                 }
 
             }

@@ -104,7 +104,7 @@ public class WebPageFragment extends Fragment {
 
         @Override
         public void onPageStarted(WebView webview, String url, Bitmap favicon) {
-            if (WebPageFragment.this.pageState.equals("show")) {
+            if (pageState.equals("show")) {
                 webview.setVisibility(View.INVISIBLE);
             }
         }
@@ -125,7 +125,7 @@ public class WebPageFragment extends Fragment {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             // Each reported error opens another dialog, and none of them can be cancelled.
-            WebPageFragment.this.showErrorDialog("Error occurred, please check your internet connection or web url path");
+            showErrorDialog("Error occurred, please check your internet connection or web url path");
 
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
